@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API, which no registry reachable here serves; a real build uses the real API.
+package org.bukkit.event;
+
+public interface Listener {
+}
