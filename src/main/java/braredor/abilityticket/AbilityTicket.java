@@ -70,7 +70,7 @@ public final class AbilityTicket extends JavaPlugin {
     }
 
     public void reloadMessages() {
-
+        loadMessages();
     }
 
     private void saveDefaultMessages() {
