@@ -2,5 +2,16 @@
 package org.bukkit;
 
 public enum Material {
-    AIR, CLOCK, LANTERN, SUNFLOWER, GHAST_TEAR, FEATHER
+    AIR(true), CLOCK(false), LANTERN(true), SUNFLOWER(true), GHAST_TEAR(false), FEATHER(false);
+
+    private final boolean block;
+
+    Material(boolean block) {
+        this.block = block;
+    }
+
+    /** Whether the item is a block that a right click on a block places. */
+    public boolean isBlock() {
+        return block;
+    }
 }

@@ -19,6 +19,7 @@ import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.plugin.PluginManager;
@@ -56,7 +57,7 @@ public class Server {
         server.plugin.onDisable();
     }
 
-    /** One typed line: join, "name: /command", click, hold, tick, show, or else a console command. */
+    /** One typed line: join, "name: /command", click, hold, swap, tick, show, or else a console command. */
     public void handle(String line) {
         String[] words = line.split("\\s+");
         if (line.isEmpty()) {
@@ -67,18 +68,44 @@ public class Server {
             boolean op = words.length > 2 && words[2].equals("op");
             players.put(words[1].toLowerCase(Locale.ROOT), new Player(words[1], op, world));
         } else if (words[0].equals("click") && words.length == 3) {
-            Player player = player(words[1]);
-            PlayerInventory inventory = player.getInventory();
-            ItemStack item = inventory.getItem(inventory.getHeldItemSlot());
-            pluginManager.callEvent(new PlayerInteractEvent(player, Action.valueOf(words[2]), item));
+            click(player(words[1]), Action.valueOf(words[2]));
         } else if (words[0].equals("hold") && words.length == 3) {
             player(words[1]).getInventory().setHeldItemSlot(Integer.parseInt(words[2]));
+        } else if (words[0].equals("swap") && words.length == 2) {
+            PlayerInventory inventory = player(words[1]).getInventory();
+            ItemStack mainHand = inventory.getItem(EquipmentSlot.HAND);
+            inventory.setItem(EquipmentSlot.HAND, inventory.getItem(EquipmentSlot.OFF_HAND));
+            inventory.setItem(EquipmentSlot.OFF_HAND, mainHand);
         } else if (words[0].equals("tick") && words.length == 2) {
             scheduler.tick(Long.parseLong(words[1]));
         } else if (words[0].equals("show") && words.length == 2) {
             show(player(words[1]));
         } else {
             dispatch(console, line);
+        }
+    }
+
+    /**
+     * As a client and server do: a left click fires the event for the main hand only. A right click
+     * fires it for the main hand, then for the off hand unless the main-hand item is a block clicked
+     * onto a block; in the air only a hand that holds something fires it. A block item whose event
+     * was not cancelled is placed, which takes one from its stack.
+     */
+    private void click(Player player, Action action) {
+        for (EquipmentSlot hand : EquipmentSlot.values()) {
+            ItemStack item = player.getInventory().getItem(hand);
+            if (action == Action.RIGHT_CLICK_AIR && item == null) {
+                continue;
+            }
+            PlayerInteractEvent event = new PlayerInteractEvent(player, action, item, hand);
+            pluginManager.callEvent(event);
+            boolean placing = action == Action.RIGHT_CLICK_BLOCK && item != null && item.getType().isBlock();
+            if (placing && !event.isCancelled() && item.getAmount() > 0) {
+                item.setAmount(item.getAmount() - 1);
+            }
+            if (placing || !action.name().startsWith("RIGHT")) {
+                return;
+            }
         }
     }
 
@@ -102,6 +129,10 @@ public class Server {
                 System.out.println("slot " + slot + ": " + item.getType() + " x" + item.getAmount()
                         + ", name " + item.getItemMeta().getDisplayName() + ", lore " + item.getItemMeta().getLore());
             }
+        }
+        ItemStack offHand = inventory.getItem(EquipmentSlot.OFF_HAND);
+        if (offHand != null) {
+            System.out.println("off hand: " + offHand.getType() + " x" + offHand.getAmount() + ", name " + offHand.getItemMeta().getDisplayName());
         }
         System.out.println(player.getName() + ": held slot " + inventory.getHeldItemSlot() + ", allow-flight "
                 + player.getAllowFlight() + ", flying " + player.isFlying());

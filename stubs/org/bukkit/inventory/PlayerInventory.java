@@ -3,10 +3,11 @@ package org.bukkit.inventory;
 
 import org.bukkit.Material;
 
-/** 36 slots, the first nine the hotbar. A stack whose amount drops to 0 leaves its slot empty. */
+/** 36 slots, the first nine the hotbar, and the off hand. A stack whose amount drops to 0 leaves its slot empty. */
 public class PlayerInventory {
 
     private final ItemStack[] slots = new ItemStack[36];
+    private ItemStack offHand;
     private int heldItemSlot;
 
     /** Each item goes onto the first similar stack, else into the first empty slot. */
@@ -48,6 +49,22 @@ public class PlayerInventory {
 
     public void setItemInMainHand(ItemStack item) {
         slots[heldItemSlot] = item == null ? null : item.clone();
+    }
+
+    /** The live stack in that hand, or null when it is empty. */
+    public ItemStack getItem(EquipmentSlot hand) {
+        if (hand == EquipmentSlot.HAND) {
+            return getItem(heldItemSlot);
+        }
+        return offHand == null || offHand.getAmount() <= 0 ? null : offHand;
+    }
+
+    public void setItem(EquipmentSlot hand, ItemStack item) {
+        if (hand == EquipmentSlot.HAND) {
+            setItemInMainHand(item);
+        } else {
+            offHand = item == null ? null : item.clone();
+        }
     }
 
     public int getHeldItemSlot() {

@@ -4,20 +4,23 @@ package org.bukkit.event.player;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 
-/** A click by a player with the item in the main hand (the live stack, or null when empty-handed). */
+/** A click by a player with the item in one hand (the live stack, or null when that hand is empty). */
 public class PlayerInteractEvent {
 
     private final Player player;
     private final Action action;
     private final ItemStack item;
+    private final EquipmentSlot hand;
     private boolean cancelled;
 
-    public PlayerInteractEvent(Player player, Action action, ItemStack item) {
+    public PlayerInteractEvent(Player player, Action action, ItemStack item, EquipmentSlot hand) {
         this.player = player;
         this.action = action;
         this.item = item;
+        this.hand = hand;
     }
 
     public Player getPlayer() {
@@ -32,8 +35,16 @@ public class PlayerInteractEvent {
         return item;
     }
 
+    public EquipmentSlot getHand() {
+        return hand;
+    }
+
     public Material getMaterial() {
         return item == null ? Material.AIR : item.getType();
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
     }
 
     public void setCancelled(boolean cancelled) {
