@@ -13,6 +13,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -21,7 +22,7 @@ import braredor.abilityticket.AbilityTicket;
 
 /**
  * Gives feather tickets that enable flight when used. The revoke timer starts when a ticket is
- * given, not when it is used.
+ * used.
  */
 public class Fly implements CommandExecutor, Listener {
 
@@ -113,13 +114,6 @@ public class Fly implements CommandExecutor, Listener {
         ItemStack flyTicket = createFlyTicket(minutes);
         target.getInventory().addItem(flyTicket);
 
-        // 1200 ticks is one minute at 20 ticks per second, so 5 minutes becomes 6000 ticks. Each
-        // give schedules its own revoke, which runs whether or not the ticket was used.
-        Bukkit.getScheduler().runTaskLater(plugin, () -> {
-            target.setAllowFlight(false);
-            target.setFlying(false);
-        }, minutes * 1200);
-
         // Placeholders here are {minutes} and {sender}. Day and Night use %player% style tokens
         // instead.
         String flyReceived = AbilityTicket.instance.getMessagesConfig().getString("fly-ticket-received");
@@ -165,7 +159,7 @@ public class Fly implements CommandExecutor, Listener {
 
     /**
      * Recognised by feather type, by a display name equal to the current fly-ticket-name, and by
-     * having any lore. The minutes in the lore are never read.
+     * having any lore. The minutes in the lore are read when the ticket is used.
      */
     private boolean isFlyTicket(ItemStack item) {
         if (item == null || item.getType() != Material.FEATHER || !item.hasItemMeta()) {
@@ -183,17 +177,27 @@ public class Fly implements CommandExecutor, Listener {
         Player player = event.getPlayer();
         // No action filter: left and right clicks, in air or on a block, all use the ticket.
         if (event.getMaterial() == Material.FEATHER && isFlyTicket(event.getItem())) {
+            // The minutes stand in the lore where createFlyTicket put them in place of {time}.
+            String[] time = ChatColor.translateAlternateColorCodes('&', AbilityTicket.instance.getMessagesConfig().getString("fly-ticket-lore")).split("\\{time\\}", -1);
+            String lore = event.getItem().getItemMeta().getLore().get(0);
+            int minutes = Integer.parseInt(lore.substring(time[0].length(), lore.length() - time[1].length()));
             player.setAllowFlight(true);
             player.setFlying(true);
+            // 1200 ticks is one minute at 20 ticks per second, so 5 minutes becomes 6000 ticks. Each
+            // use schedules its own revoke.
+            Bukkit.getScheduler().runTaskLater(plugin, () -> {
+                player.setAllowFlight(false);
+                player.setFlying(false);
+            }, minutes * 1200);
             String daySet = ChatColor.translateAlternateColorCodes('&', (String) AbilityTicket.instance.getMessagesConfig().get("prefix"));
             daySet += ChatColor.translateAlternateColorCodes('&', (String) AbilityTicket.instance.getMessagesConfig().get("fly-set"));
             player.sendMessage(daySet);
             // Cancelling the event stops the interaction's normal effect.
             event.setCancelled(true);
             ItemStack ticket = event.getItem();
-            // Uses up one ticket and writes the reduced stack back into the main hand.
+            // Uses up one ticket and writes the reduced stack back into the hand it was used from.
             ticket.setAmount(ticket.getAmount() - 1);
-            player.getInventory().setItemInMainHand(ticket);
+            player.getInventory().setItem(event.getHand(), ticket);
         }
     }
 }
