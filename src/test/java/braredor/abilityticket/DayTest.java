@@ -10,7 +10,7 @@ class DayTest extends PluginTest {
 
     @Test
     void dayTicketMakesItDayAndIsUsedUp() {
-        ItemStack held = giveTwoAndUseOne("at-day");
+        ItemStack held = giveThreeAndUseTwo("at-day");
         assertEquals(Material.CLOCK, held.getType());
         assertEquals("§eDay Ticket", held.getItemMeta().getDisplayName());
         assertEquals(1000, server.getWorld().getTime());

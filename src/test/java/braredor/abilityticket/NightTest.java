@@ -9,7 +9,7 @@ class NightTest extends PluginTest {
 
     @Test
     void nightTicketMakesItNightAndIsUsedUp() {
-        assertEquals(Material.LANTERN, giveTwoAndUseOne("at-night").getType());
+        assertEquals(Material.LANTERN, giveThreeAndUseTwo("at-night").getType());
         assertEquals(13000, server.getWorld().getTime());
     }
 }

@@ -5,7 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import java.io.File;
 import java.util.List;
 
+import org.bukkit.Material;
 import org.bukkit.Server;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.io.TempDir;
@@ -36,9 +38,15 @@ abstract class PluginTest {
         return (name.equals("CONSOLE") ? server.getConsoleSender() : server.getPlayer(name)).getMessages();
     }
 
-    /** Steve (op) types the command for one ticket, the console gives him one more, and he right-clicks with them. */
-    ItemStack giveTwoAndUseOne(String command) {
-        type("join Steve op", "Steve: /" + command, command + " Steve 1", "click Steve RIGHT_CLICK_AIR");
+    /**
+     * Steve (op) types the command for one ticket and the console gives him two more. With a plain
+     * feather in his off hand, he right-clicks with them on a block and in the air, which fires the
+     * event for each hand: one ticket is used up each time.
+     */
+    ItemStack giveThreeAndUseTwo(String command) {
+        type("join Steve op", "Steve: /" + command, command + " Steve 2");
+        server.getPlayer("Steve").getInventory().setItem(EquipmentSlot.OFF_HAND, new ItemStack(Material.FEATHER));
+        type("click Steve RIGHT_CLICK_BLOCK", "click Steve RIGHT_CLICK_AIR");
         ItemStack held = server.getPlayer("Steve").getInventory().getItemInMainHand();
         assertEquals(1, held.getAmount());
         return held;

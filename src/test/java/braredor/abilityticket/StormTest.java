@@ -10,7 +10,7 @@ class StormTest extends PluginTest {
 
     @Test
     void stormTicketStartsAThunderstormAndIsUsedUp() {
-        assertEquals(Material.GHAST_TEAR, giveTwoAndUseOne("at-storm").getType());
+        assertEquals(Material.GHAST_TEAR, giveThreeAndUseTwo("at-storm").getType());
         assertTrue(server.getWorld().hasStorm());
         assertTrue(server.getWorld().isThundering());
     }

@@ -12,7 +12,7 @@ class SunTest extends PluginTest {
     void sunTicketClearsTheWeatherAndIsUsedUp() {
         server.getWorld().setStorm(true);
         server.getWorld().setThundering(true);
-        assertEquals(Material.SUNFLOWER, giveTwoAndUseOne("at-sun").getType());
+        assertEquals(Material.SUNFLOWER, giveThreeAndUseTwo("at-sun").getType());
         assertFalse(server.getWorld().hasStorm());
         assertFalse(server.getWorld().isThundering());
     }

@@ -12,6 +12,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -146,7 +147,8 @@ public class Day implements CommandExecutor, Listener {
 
         Player player = event.getPlayer();
         ItemStack item = player.getInventory().getItemInMainHand();
-        if (item != null && item.isSimilar(dayTicket)) {
+        // The event fires once for each hand; only the main hand's event uses the ticket.
+        if (event.getHand() == EquipmentSlot.HAND && item != null && item.isSimilar(dayTicket)) {
             // Matches both RIGHT_CLICK_AIR and RIGHT_CLICK_BLOCK. Left clicks do nothing.
             if (event.getAction().name().contains("RIGHT_CLICK")) {
                 player.getWorld().setTime(1000);

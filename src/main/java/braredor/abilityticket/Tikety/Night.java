@@ -12,6 +12,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -146,7 +147,8 @@ public class Night implements CommandExecutor, Listener {
 
         Player player = event.getPlayer();
         ItemStack item = player.getInventory().getItemInMainHand();
-        if (item != null && item.isSimilar(dayTicket)) {
+        // The event fires once for each hand; only the main hand's event uses the ticket.
+        if (event.getHand() == EquipmentSlot.HAND && item != null && item.isSimilar(dayTicket)) {
             // Matches both RIGHT_CLICK_AIR and RIGHT_CLICK_BLOCK. Left clicks do nothing.
             if (event.getAction().name().contains("RIGHT_CLICK")) {
                 // Changes the time only in the world the player is in.
@@ -154,6 +156,8 @@ public class Night implements CommandExecutor, Listener {
                 String daySet = ChatColor.translateAlternateColorCodes('&', (String) AbilityTicket.instance.getMessagesConfig().get("prefix"));
                 daySet += ChatColor.translateAlternateColorCodes('&', (String) AbilityTicket.instance.getMessagesConfig().get("night-set"));
                 player.sendMessage(daySet);
+                // Cancelling the event keeps the lantern from being placed as well.
+                event.setCancelled(true);
 
                 // Uses up one ticket from the held stack.
                 item.setAmount(item.getAmount() - 1);

@@ -12,6 +12,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -115,8 +116,9 @@ public class Storm implements CommandExecutor, Listener {
         Player player = event.getPlayer();
         ItemStack item = player.getInventory().getItemInMainHand();
         // isSimilar ignores stack size, so a whole stack of tickets matches. The name check covers
-        // both RIGHT_CLICK_AIR and RIGHT_CLICK_BLOCK.
-        if (item != null && item.isSimilar(dayTicket) && event.getAction().name().contains("RIGHT_CLICK")) {
+        // both RIGHT_CLICK_AIR and RIGHT_CLICK_BLOCK. The event fires once for each hand; only the
+        // main hand's event uses the ticket.
+        if (event.getHand() == EquipmentSlot.HAND && item != null && item.isSimilar(dayTicket) && event.getAction().name().contains("RIGHT_CLICK")) {
             player.getWorld().setStorm(true);
             player.getWorld().setThundering(true);
             String daySet = ChatColor.translateAlternateColorCodes('&', (String) AbilityTicket.instance.getMessagesConfig().get("prefix")) + ChatColor.translateAlternateColorCodes('&', (String) AbilityTicket.instance.getMessagesConfig().get("storm-set"));

@@ -12,6 +12,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -114,12 +115,15 @@ public class Sun implements CommandExecutor, Listener {
         Player player = event.getPlayer();
         ItemStack item = player.getInventory().getItemInMainHand();
         // isSimilar skips the amount, so any stack size of the ticket matches. The action check
-        // accepts both RIGHT_CLICK_AIR and RIGHT_CLICK_BLOCK.
-        if (item != null && item.isSimilar(dayTicket) && event.getAction().name().contains("RIGHT_CLICK")) {
+        // accepts both RIGHT_CLICK_AIR and RIGHT_CLICK_BLOCK. The event fires once for each hand;
+        // only the main hand's event uses the ticket.
+        if (event.getHand() == EquipmentSlot.HAND && item != null && item.isSimilar(dayTicket) && event.getAction().name().contains("RIGHT_CLICK")) {
             player.getWorld().setStorm(false);
             player.getWorld().setThundering(false);
             String daySet = ChatColor.translateAlternateColorCodes('&', (String) AbilityTicket.instance.getMessagesConfig().get("prefix")) + ChatColor.translateAlternateColorCodes('&', (String) AbilityTicket.instance.getMessagesConfig().get("sun-set"));
             player.sendMessage(daySet);
+            // Cancelling the event keeps the sunflower from being placed as well.
+            event.setCancelled(true);
             // This changes the stack in the player's hand directly and uses up one ticket. A
             // single ticket goes to 0, which empties the slot.
             item.setAmount(item.getAmount() - 1);
