@@ -110,9 +110,12 @@ public class Day implements CommandExecutor, Listener {
         int amount;
 
         try {
-            // Non-numeric text reports invalid-amount, and the message must use the {amount} token
-            // rather than %amount%.
+            // Non-numeric text, zero and negatives report invalid-amount, and the message must use
+            // the {amount} token rather than %amount%.
             amount = Integer.parseInt(args[1]);
+            if (amount <= 0) {
+                throw new NumberFormatException(args[1]);
+            }
         } catch (NumberFormatException e) {
             String invalid_amount = ChatColor.translateAlternateColorCodes('&', (String) AbilityTicket.instance.getMessagesConfig().get("prefix"));
             invalid_amount += ChatColor.translateAlternateColorCodes('&', (String) AbilityTicket.instance.getMessagesConfig().get("invalid-amount"));

@@ -110,9 +110,12 @@ public class Night implements CommandExecutor, Listener {
         int amount;
 
         try {
-            // Non-numeric text reports invalid-amount with {amount} replaced by the typed
-            // argument.
+            // Non-numeric text, zero and negatives report invalid-amount with {amount} replaced by
+            // the typed argument.
             amount = Integer.parseInt(args[1]);
+            if (amount <= 0) {
+                throw new NumberFormatException(args[1]);
+            }
         } catch (NumberFormatException e) {
             String invalid_amount = ChatColor.translateAlternateColorCodes('&', (String) AbilityTicket.instance.getMessagesConfig().get("prefix"));
             invalid_amount += ChatColor.translateAlternateColorCodes('&', (String) AbilityTicket.instance.getMessagesConfig().get("invalid-amount"));

@@ -85,6 +85,10 @@ public class Storm implements CommandExecutor, Listener {
             int amount;
             try {
                 amount = Integer.parseInt(args[1]);
+                // Zero and negatives are refused with the same invalid-amount message.
+                if (amount <= 0) {
+                    throw new NumberFormatException(args[1]);
+                }
             } catch (NumberFormatException e) {
                 String invalid_amount = ChatColor.translateAlternateColorCodes('&', (String) AbilityTicket.instance.getMessagesConfig().get("prefix")) + ChatColor.translateAlternateColorCodes('&', (String) AbilityTicket.instance.getMessagesConfig().get("invalid-amount"));
                 sender.sendMessage(invalid_amount.replace("{amount}", args[1]));
