@@ -124,19 +124,19 @@ public class Server {
     private void show(Player player) {
         PlayerInventory inventory = player.getInventory();
         for (int slot = 0; slot < inventory.getSize(); slot++) {
-            ItemStack item = inventory.getItem(slot);
-            if (item != null) {
-                System.out.println("slot " + slot + ": " + item.getType() + " x" + item.getAmount()
-                        + ", name " + item.getItemMeta().getDisplayName() + ", lore " + item.getItemMeta().getLore());
-            }
+            show("slot " + slot, inventory.getItem(slot));
         }
-        ItemStack offHand = inventory.getItem(EquipmentSlot.OFF_HAND);
-        if (offHand != null) {
-            System.out.println("off hand: " + offHand.getType() + " x" + offHand.getAmount() + ", name " + offHand.getItemMeta().getDisplayName());
-        }
+        show("off hand", inventory.getItem(EquipmentSlot.OFF_HAND));
         System.out.println(player.getName() + ": held slot " + inventory.getHeldItemSlot() + ", allow-flight "
                 + player.getAllowFlight() + ", flying " + player.isFlying());
         System.out.println("world: time " + world.getTime() + ", storm " + world.hasStorm() + ", thunder " + world.isThundering());
+    }
+
+    private static void show(String place, ItemStack item) {
+        if (item != null) {
+            System.out.println(place + ": " + item.getType() + " x" + item.getAmount()
+                    + ", name " + item.getItemMeta().getDisplayName() + ", lore " + item.getItemMeta().getLore());
+        }
     }
 
     private Player player(String name) {

@@ -37,7 +37,10 @@ public class PlayerInventory {
     }
 
     public ItemStack getItem(int slot) {
-        ItemStack item = slots[slot];
+        return orNull(slots[slot]);
+    }
+
+    private static ItemStack orNull(ItemStack item) {
         return item == null || item.getAmount() <= 0 || item.getType() == Material.AIR ? null : item;
     }
 
@@ -53,10 +56,7 @@ public class PlayerInventory {
 
     /** The live stack in that hand, or null when it is empty. */
     public ItemStack getItem(EquipmentSlot hand) {
-        if (hand == EquipmentSlot.HAND) {
-            return getItem(heldItemSlot);
-        }
-        return offHand == null || offHand.getAmount() <= 0 ? null : offHand;
+        return hand == EquipmentSlot.HAND ? getItem(heldItemSlot) : orNull(offHand);
     }
 
     public void setItem(EquipmentSlot hand, ItemStack item) {
