@@ -39,7 +39,6 @@ public class Fly implements CommandExecutor, Listener {
         // players get fly_usage and fly_usage2 and the console gets a plain message.
         if (args.length != 1 && args.length != 2) {
             if (sender instanceof Player) {
-                Player player = (Player) sender;
                 String usage = ChatColor.translateAlternateColorCodes('&', (String) AbilityTicket.instance.getMessagesConfig().get("prefix"));
                 usage += ChatColor.translateAlternateColorCodes('&', (String) AbilityTicket.instance.getMessagesConfig().get("fly_usage"));
                 sender.sendMessage(usage);
